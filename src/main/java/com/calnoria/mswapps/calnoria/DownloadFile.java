@@ -1,0 +1,86 @@
+package com.calnoria.mswapps.calnoria;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class DownloadFile {
+
+    public MainActivity mainactivity;
+    File rootDir = Environment.getExternalStorageDirectory();
+    public String fileName = "bestmates.mp4";
+    public String fileURL = "http://203.0.113.10/5/bestmates.mp4";
+    public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
+    private ProgressDialog mProgressDialog;
+
+    public DownloadFile(MainActivity mainactivity){
+        this.mainactivity=mainactivity;
+        mProgressDialog = new ProgressDialog(this.mainactivity);
+        mProgressDialog.setMessage("Downloading file…");
+        mProgressDialog.setIndeterminate(false);
+        mProgressDialog.setMax(100);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mProgressDialog.setCancelable(true);
+        checkAndCreateDirectory("/my_downloads");
+        new DownloadFileAsync().execute(fileURL);
+    }
+   /* Check the folder that it exists, otherwise it creates it */
+    public void checkAndCreateDirectory(String dirName){
+        File new_dir = new File( rootDir + dirName );
+        if( !new_dir.exists() ){
+            new_dir.mkdirs();
+        }
+    }
+    class DownloadFileAsync extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            mProgressDialog.show();
+        }
+        @Override
+        protected String doInBackground(String... aurl) {
+            try {
+
+                URL url = new URL(fileURL);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setDoOutput(true);
+                urlConnection.connect();
+                int lenghtOfFile = urlConnection.getContentLength();
+
+                FileOutputStream fileOutput = new FileOutputStream(new File(rootDir + "/my_downloads/",fileName));
+                InputStream inputStream= urlConnection.getInputStream();
+                byte[] buffer = new byte[1024];
+                int bufferLength;
+                long total = 0;
+
+                while ((bufferLength = inputStream.read(buffer)) > 0 ){
+                    total += bufferLength;
+                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+                fileOutput.close();
+
+            } catch (Exception e) {}
+            return null;
+
+        }
+
+        protected void onProgressUpdate(String... progress) {
+            mProgressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        @Override
+        protected void onPostExecute(String unused) {
+            //dismiss the dialog after the file was downloaded
+            mProgressDialog.dismiss();
+        }
+    }
+}
