@@ -14,13 +14,15 @@ public class DownloadFile {
 
     public MainActivity mainactivity;
     File rootDir = Environment.getExternalStorageDirectory();
-    public String fileName = "bestmates.mp4";
-    public String fileURL = "http://203.0.113.10/5/bestmates.mp4";
+    public String fileName;
+    public String fileURL;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
     private ProgressDialog mProgressDialog;
 
-    public DownloadFile(MainActivity mainactivity){
+    public DownloadFile(MainActivity mainactivity, int skin, String fileName){
         this.mainactivity=mainactivity;
+        this.fileName = fileName;
+        fileURL = mainactivity.getSharedPreferences("gems", 0).getString("server", "http://203.0.113.10") + "/" + skin + "/" + fileName;
         mProgressDialog = new ProgressDialog(this.mainactivity);
         mProgressDialog.setMessage("Downloading file…");
         mProgressDialog.setIndeterminate(false);
@@ -67,6 +69,7 @@ public class DownloadFile {
                     fileOutput.write(buffer, 0, bufferLength);
                 }
                 fileOutput.close();
+                return fileName;
 
             } catch (Exception e) {}
             return null;
@@ -78,9 +81,11 @@ public class DownloadFile {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            //dismiss the dialog after the file was downloaded
+        protected void onPostExecute(String downloaded) {
+            //dismiss the dialog after the file was downloaded, then play it
             mProgressDialog.dismiss();
+            if (downloaded != null)
+                mainactivity.showVideo(new File(rootDir + "/my_downloads/", downloaded));
         }
     }
 }
