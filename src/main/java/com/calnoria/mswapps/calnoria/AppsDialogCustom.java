@@ -1,6 +1,7 @@
 package com.calnoria.mswapps.calnoria;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * New class that has all the features of Dialog.
@@ -56,7 +58,11 @@ public class AppsDialogCustom extends Dialog implements View.OnClickListener{
                mainActivity.closeDialog(v.getId());
             break;
             case R.id.layoutFortniteDances:
-                mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=project.lympestudios.com.fortniteitems")));
+                try {
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=project.lympestudios.com.fortniteitems")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mainActivity, "No app can open the store", Toast.LENGTH_SHORT).show();
+                }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.calnoria.mswapps.calnoria;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,25 +54,30 @@ public class DownloadFile {
                 URL url = new URL(fileURL);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
 
-                FileOutputStream fileOutput = new FileOutputStream(new File(rootDir + "/my_downloads/",fileName));
-                InputStream inputStream= urlConnection.getInputStream();
-                byte[] buffer = new byte[1024];
-                int bufferLength;
-                long total = 0;
+                try (FileOutputStream fileOutput = new FileOutputStream(new File(rootDir + "/my_downloads/",fileName));
+                     InputStream inputStream= urlConnection.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int bufferLength;
+                    long total = 0;
 
-                while ((bufferLength = inputStream.read(buffer)) > 0 ){
-                    total += bufferLength;
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
-                    fileOutput.write(buffer, 0, bufferLength);
+                    while ((bufferLength = inputStream.read(buffer)) > 0 ){
+                        total += bufferLength;
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        fileOutput.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
-                fileOutput.close();
                 return fileName;
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                // A failed download leaves no partial file behind
+                new File(rootDir + "/my_downloads/", fileName).delete();
+            }
             return null;
 
         }
@@ -82,10 +88,12 @@ public class DownloadFile {
 
         @Override
         protected void onPostExecute(String downloaded) {
-            //dismiss the dialog after the file was downloaded, then play it
+            //dismiss the dialog after the file was downloaded, then play it, or say that it failed
             mProgressDialog.dismiss();
             if (downloaded != null)
                 mainactivity.showVideo(new File(rootDir + "/my_downloads/", downloaded));
+            else
+                Toast.makeText(mainactivity, "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

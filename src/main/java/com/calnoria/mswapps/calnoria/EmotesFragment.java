@@ -63,7 +63,7 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
 
         /** ----- SAISON 2 ----- **/
         listDance.add(new Dance("loveyou", "True Love", R.drawable.truelove, R.drawable.dance_shape_uncommon, 2, R.raw.loveyou));
-        listDance.add(new Dance("wave", "Wave", R.drawable.snap, R.drawable.dance_shape_uncommon, 2, R.raw.wave));
+        listDance.add(new Dance("wave", "Wave", R.drawable.wave, R.drawable.dance_shape_uncommon, 2, R.raw.wave));
         listDance.add(new Dance("slowclap", "Slow Clap", R.drawable.slowclap, R.drawable.dance_shape_uncommon, 2, R.raw.slowclap));
         listDance.add(new Dance("puresalt", "Pure Salt", R.drawable.puresalt, R.drawable.dance_shape_blue, 2, R.raw.puresalt));
         listDance.add(new Dance("kisskiss", "Kiss Kiss", R.drawable.kisskiss, R.drawable.dance_shape_blue, 2, R.raw.kisskiss));

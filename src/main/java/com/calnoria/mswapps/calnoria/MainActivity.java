@@ -3,6 +3,7 @@ package com.calnoria.mswapps.calnoria;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -166,7 +167,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@brightleaf.example")));
                 break;
             case R.id.layoutRate:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app can open the store", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.layoutShare:
                 Intent intent = new Intent(Intent.ACTION_SEND);

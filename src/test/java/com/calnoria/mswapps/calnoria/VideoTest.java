@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import videohost.VideoHost;
@@ -98,10 +99,12 @@ public class VideoTest {
     }
 
     @Test
-    public void aMissingVideoClosesTheProgressAndPlaysNothing() throws Exception {
+    public void aMissingVideoClosesTheProgressPlaysNothingAndSaysTheDownloadFailed() throws Exception {
         video("16/floss.mp4");
         tapAndWait("floss", R.raw.floss);
         assertNull(shadowOf(videoView).getVideoPath());
         assertFalse(activity.isFinishing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(downloaded("floss").exists());
     }
 }
