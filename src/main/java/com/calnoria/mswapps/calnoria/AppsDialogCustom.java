@@ -35,19 +35,19 @@ public class AppsDialogCustom extends Dialog implements View.OnClickListener{
 
         typeFace=Typeface.createFromAsset(context.getAssets(), "fonts/fortnite.otf");
 
-        titleMenu=(TextView)findViewById(R.id.titleMenu);
+        titleMenu=findViewById(R.id.titleMenu);
         titleMenu.setTypeface(typeFace);
 
-        titleFortniteDances=(TextView)findViewById(R.id.titleFortniteDances);
+        titleFortniteDances=findViewById(R.id.titleFortniteDances);
         titleFortniteDances.setTypeface(typeFace);
 
-        titleClose=(TextView)findViewById(R.id.titleClose);
+        titleClose=findViewById(R.id.titleClose);
         titleClose.setTypeface(typeFace);
 
-        layoutExit=(LinearLayout)findViewById(R.id.layoutExit);
+        layoutExit=findViewById(R.id.layoutExit);
         layoutExit.setOnClickListener(this);
 
-        layoutFortniteDances=(LinearLayout)findViewById(R.id.layoutFortniteDances);
+        layoutFortniteDances=findViewById(R.id.layoutFortniteDances);
         layoutFortniteDances.setOnClickListener(this);
     }
 

@@ -82,7 +82,7 @@ public class DancesFragment extends Fragment implements View.OnClickListener{
         listDance.add(new Dance("stepitup","Step It Up", R.drawable.stepitup,R.drawable.dance_shape_blue,3, R.raw.stepitup));
         listDance.add(new Dance("squatkick","Squat Kick", R.drawable.squatkick,R.drawable.dance_shape_epic,3, R.raw.squatkick));
 
-        listViewDances=(LinearLayout)view.findViewById(R.id.listViewDances);
+        listViewDances=view.findViewById(R.id.listViewDances);
         //Add dances to the view
         addDancesToView();
         //Return the view

@@ -83,7 +83,7 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
 
         // The grid is built only after listDance is filled. addDancesToView reads it to count and
         // place the tiles.
-        listViewDances = (LinearLayout) view.findViewById(R.id.listViewDances);
+        listViewDances = view.findViewById(R.id.listViewDances);
         addDancesToView();
 
         return view;

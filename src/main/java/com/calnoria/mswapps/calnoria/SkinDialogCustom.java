@@ -30,20 +30,20 @@ public class SkinDialogCustom extends Dialog implements android.view.View.OnClic
         // calls back into it for clicks.
         mainActivity = (MainActivity) context;
         typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/fortnite.otf");
-        titleShop = (TextView) findViewById(R.id.titleShop);
+        titleShop = findViewById(R.id.titleShop);
         titleShop.setTypeface(typeFace);
-        titleClose = (TextView) findViewById(R.id.titleClose);
+        titleClose = findViewById(R.id.titleClose);
         titleClose.setTypeface(typeFace);
-        titlePrice = (TextView) findViewById(R.id.price);
+        titlePrice = findViewById(R.id.price);
         titlePrice.setTypeface(typeFace);
 
-        buySkinWithGems=(Button)findViewById(R.id.buySkinWithGems);
+        buySkinWithGems=findViewById(R.id.buySkinWithGems);
         buySkinWithGems.setTypeface(typeFace);
         buySkinWithGems.setOnClickListener(this);
 
-        layoutExit = (LinearLayout) findViewById(R.id.layoutExit);
+        layoutExit = findViewById(R.id.layoutExit);
         layoutExit.setOnClickListener(this);
-        imageView=(ImageView)findViewById(R.id.skinImage);
+        imageView=findViewById(R.id.skinImage);
         sharedPreferences = mainActivity.getSharedPreferences("gems", Context.MODE_PRIVATE);
     }
 

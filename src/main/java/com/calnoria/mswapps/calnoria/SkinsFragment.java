@@ -194,7 +194,7 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
         setSkinsNumber();
 
         // listViewSkins must be found before addDancesToView, which adds every section into it.
-        listViewSkins = (LinearLayout) view.findViewById(R.id.listViewSkins);
+        listViewSkins = view.findViewById(R.id.listViewSkins);
         addDancesToView();
 
         return view;

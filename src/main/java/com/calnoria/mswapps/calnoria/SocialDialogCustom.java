@@ -26,25 +26,25 @@ public class SocialDialogCustom extends Dialog implements android.view.View.OnCl
         setContentView(R.layout.social_dialog);
         mainActivity = (MainActivity) context;
         typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/fortnite.otf");
-        titleMenu = (TextView) findViewById(R.id.titleMenu);
+        titleMenu = findViewById(R.id.titleMenu);
         titleMenu.setTypeface(typeFace);
-        titleFacebook = (TextView) findViewById(R.id.titleFacebook);
+        titleFacebook = findViewById(R.id.titleFacebook);
         titleFacebook.setTypeface(typeFace);
-        titleTwitter = (TextView) findViewById(R.id.titleTwitter);
+        titleTwitter = findViewById(R.id.titleTwitter);
         titleTwitter.setTypeface(typeFace);
-        titleYoutube = (TextView) findViewById(R.id.titleYoutube);
+        titleYoutube = findViewById(R.id.titleYoutube);
         titleYoutube.setTypeface(typeFace);
-        titleClose = (TextView) findViewById(R.id.titleClose);
+        titleClose = findViewById(R.id.titleClose);
         titleClose.setTypeface(typeFace);
 
 
-        layoutExit = (LinearLayout) findViewById(R.id.layoutExit);
+        layoutExit = findViewById(R.id.layoutExit);
         layoutExit.setOnClickListener(this);
-        layoutFacebook = (LinearLayout) findViewById(R.id.layoutFacebook);
+        layoutFacebook = findViewById(R.id.layoutFacebook);
         layoutFacebook.setOnClickListener(this);
-        layoutTwitter = (LinearLayout) findViewById(R.id.layoutTwitter);
+        layoutTwitter = findViewById(R.id.layoutTwitter);
         layoutTwitter.setOnClickListener(this);
-        layoutYoutube = (LinearLayout) findViewById(R.id.layoutYoutube);
+        layoutYoutube = findViewById(R.id.layoutYoutube);
         layoutYoutube.setOnClickListener(this);
     }
 
