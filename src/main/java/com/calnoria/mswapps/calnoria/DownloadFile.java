@@ -1,6 +1,7 @@
 package com.calnoria.mswapps.calnoria;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ public class DownloadFile {
     public DownloadFile(MainActivity mainactivity, int skin, String fileName){
         this.mainactivity=mainactivity;
         this.fileName = fileName;
-        fileURL = mainactivity.getSharedPreferences("gems", 0).getString("server", "http://203.0.113.10") + "/" + skin + "/" + fileName;
+        fileURL = mainactivity.getSharedPreferences("gems", Context.MODE_PRIVATE).getString("server", "http://203.0.113.10") + "/" + skin + "/" + fileName;
         mProgressDialog = new ProgressDialog(this.mainactivity);
         mProgressDialog.setMessage("Downloading file…");
         mProgressDialog.setIndeterminate(false);

@@ -108,8 +108,7 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
             TextView textView = new TextView(view.getContext());
             textView.setText("Season " + season);
             textView.setTypeface(typeface);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in LinearLayout.LayoutParams.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             textView.setTextSize(25);
             textView.setTextColor(Color.WHITE);
             textView.setPadding(getDpSize(10), 0, 0, 0);
@@ -117,7 +116,7 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
             listViewDances.addView(textView);
 
             View divider = new View(view.getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, getDpSize(3));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDpSize(3));
             layoutParams.setMargins(getDpSize(10), 0, getDpSize(10), 0);
 
             divider.setLayoutParams(layoutParams);
@@ -136,7 +135,7 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
                         if (lineLayout != null) listViewDances.addView(lineLayout);
 
                         lineLayout = new LinearLayout(view.getContext());
-                        lineLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        lineLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         lineLayout.setOrientation(LinearLayout.HORIZONTAL);
                         // Weight sum 3 with each tile at weight 1 and width 0 gives thirds. A
                         // short last row keeps tiles at one third width and does not stretch them.
@@ -144,11 +143,11 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
                     }
 
                     LinearLayout danceLayout = new LinearLayout(view.getContext());
-                    danceLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+                    danceLayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                     danceLayout.setPadding(getDpSize(10), getDpSize(10), getDpSize(10), getDpSize(10));
 
                     LinearLayout backgroundLayout = new LinearLayout(view.getContext());
-                    backgroundLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    backgroundLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     backgroundLayout.setPadding(0, getDpSize(25), 0, getDpSize(25));
                     backgroundLayout.setGravity(Gravity.CENTER);
                     backgroundLayout.setBackgroundResource(dance.getIdType());
@@ -159,11 +158,11 @@ public class EmotesFragment extends Fragment implements View.OnClickListener {
                     backgroundLayout.setOnClickListener(this);
 
                     ImageView danceImage = new ImageView(view.getContext());
-                    danceImage.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    danceImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     danceImage.setImageResource(dance.getIdDance());
 
                     TextView textViewName = new TextView(view.getContext());
-                    textViewName.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    textViewName.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textViewName.setTypeface(typeface);
                     textViewName.setTextColor(Color.WHITE);
                     textViewName.setTextSize(10);

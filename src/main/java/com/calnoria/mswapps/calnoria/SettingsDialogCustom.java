@@ -49,8 +49,8 @@ public class SettingsDialogCustom extends Dialog implements View.OnClickListener
         setContentView(R.layout.settings_dialog);
 
         mainActivity = (MainActivity) context;
-        // The language is stored in the "gems" preference file. Mode 0 is MODE_PRIVATE.
-        sharedPreferences = mainActivity.getSharedPreferences("gems",0);
+        // The language is stored in the "gems" preference file.
+        sharedPreferences = mainActivity.getSharedPreferences("gems", Context.MODE_PRIVATE);
         typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/fortnite.otf");
 
         titleMenu = findViewById(R.id.titleMenu);
