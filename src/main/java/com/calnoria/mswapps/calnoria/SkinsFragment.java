@@ -255,8 +255,6 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
         LinearLayout.LayoutParams lineParams;
         LinearLayout lineLayout;
         LinearLayout danceLayout;
-        LinearLayout.LayoutParams paramsLinear;
-        LinearLayout.LayoutParams paramsLinearButton;
         LinearLayout dancesBackground;
         ImageView danceImage;
         TextView textViewName;
@@ -296,7 +294,6 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
             divider.setLayoutParams(lineParams);
             divider.setBackgroundColor(Color.WHITE);
             listViewSkins.addView(divider);
-            lineLayout = null;
 
             for(Skin skin : listSkin)
             {
@@ -321,12 +318,10 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
                     }
 
                     danceLayout = new LinearLayout(view.getContext());
-                    paramsLinear = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-                    danceLayout.setLayoutParams(paramsLinear);
+                    danceLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                     danceLayout.setPadding(getDpSize(10), getDpSize(10), getDpSize(10), getDpSize(10));
                     dancesBackground = new LinearLayout(view.getContext());
-                    paramsLinearButton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                    dancesBackground.setLayoutParams(paramsLinearButton);
+                    dancesBackground.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     dancesBackground.setPadding(0, getDpSize(25), 0, getDpSize(25));
                     dancesBackground.setGravity(Gravity.CENTER);
                     dancesBackground.setBackgroundResource(skin.getIdType());
