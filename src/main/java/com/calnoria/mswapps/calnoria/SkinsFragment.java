@@ -190,12 +190,12 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
         listSkin.add(new Skin(114,"Yuletide Ranger", 2, R.drawable.dance_shape_uncommon, "800 V-Bucks", "", R.drawable.skin114, R.drawable.fullskin114));
 
         // Must run after every skin is added and after sharedPreferences is set, and before
-        // addDancesToView builds the header that shows these counts.
+        // addSkinsToView builds the header that shows these counts.
         setSkinsNumber();
 
-        // listViewSkins must be found before addDancesToView, which adds every section into it.
+        // listViewSkins must be found before addSkinsToView, which adds every section into it.
         listViewSkins = view.findViewById(R.id.listViewSkins);
-        addDancesToView();
+        addSkinsToView();
 
         return view;
     }
@@ -234,7 +234,7 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
 
     /**
      * The null check lets this be called before the header view exists; in that case the text is
-     * set later, when addDancesToView creates the header.
+     * set later, when addSkinsToView creates the header.
      */
     public void setTextViewNumber()
     {
@@ -248,19 +248,19 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
      * opens that skin. The whole list is rebuilt each time, so calling it again would add
      * duplicate sections.
      */
-    private void addDancesToView()
+    private void addSkinsToView()
     {
         TextView textView;
         View divider;
         LinearLayout.LayoutParams lineParams;
         LinearLayout lineLayout;
-        LinearLayout danceLayout;
-        LinearLayout dancesBackground;
-        ImageView danceImage;
+        LinearLayout skinLayout;
+        LinearLayout skinBackground;
+        ImageView skinImage;
         TextView textViewName;
 
         int i;
-        int countDances;
+        int countSkins;
 
         for(Integer season : listSeason)
         {
@@ -268,13 +268,13 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
             // different seasons.
             i = 0;
             lineLayout = null;
-            countDances = countDancePerSeason(season);
+            countSkins = countSkinsPerSeason(season);
             textView = new TextView(view.getContext());
             // Season 0 gets the availability counter as its header instead of a season title, and
             // the view is kept in textViewAvalaible so the count can be refreshed later.
             if(season == 0)
             {
-                // setSkinsNumber ran before addDancesToView, so the counts are ready when this
+                // setSkinsNumber ran before addSkinsToView, so the counts are ready when this
                 // header is first filled.
                 textViewAvalaible = textView;
                 setTextViewNumber();
@@ -298,7 +298,7 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
             for(Skin skin : listSkin)
             {
                 // A season that is in listSeason but has no skins yields a header and divider with
-                // no rows, since i never reaches countDances; a skin whose season is not in
+                // no rows, since i never reaches countSkins; a skin whose season is not in
                 // listSeason, such as season 5, is never shown at all.
                 if(skin.getSeason() == season)
                 {
@@ -317,23 +317,23 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
                         lineLayout.setWeightSum(3);
                     }
 
-                    danceLayout = new LinearLayout(view.getContext());
-                    danceLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-                    danceLayout.setPadding(getDpSize(10), getDpSize(10), getDpSize(10), getDpSize(10));
-                    dancesBackground = new LinearLayout(view.getContext());
-                    dancesBackground.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-                    dancesBackground.setPadding(0, getDpSize(25), 0, getDpSize(25));
-                    dancesBackground.setGravity(Gravity.CENTER);
-                    dancesBackground.setBackgroundResource(skin.getIdType());
+                    skinLayout = new LinearLayout(view.getContext());
+                    skinLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                    skinLayout.setPadding(getDpSize(10), getDpSize(10), getDpSize(10), getDpSize(10));
+                    skinBackground = new LinearLayout(view.getContext());
+                    skinBackground.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                    skinBackground.setPadding(0, getDpSize(25), 0, getDpSize(25));
+                    skinBackground.setGravity(Gravity.CENTER);
+                    skinBackground.setBackgroundResource(skin.getIdType());
                     // The tag carries the skin name so onClick can find the Skin again; the lookup
                     // is by name, so names must stay unique for a click to open the skin that was
                     // tapped.
-                    dancesBackground.setTag(skin.getName());
-                    dancesBackground.setOrientation(LinearLayout.VERTICAL);
-                    dancesBackground.setOnClickListener(this);
-                    danceImage = new ImageView(view.getContext());
-                    danceImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    danceImage.setImageResource(skin.getIdSkin());
+                    skinBackground.setTag(skin.getName());
+                    skinBackground.setOrientation(LinearLayout.VERTICAL);
+                    skinBackground.setOnClickListener(this);
+                    skinImage = new ImageView(view.getContext());
+                    skinImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    skinImage.setImageResource(skin.getIdSkin());
                     textViewName = new TextView(view.getContext());
                     textViewName.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     textViewName.setTypeface(typeface);
@@ -342,19 +342,19 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
                     textViewName.setGravity(Gravity.CENTER_HORIZONTAL);
                     textViewName.setText(skin.getName());
 
-                    dancesBackground.addView(danceImage);
-                    dancesBackground.addView(textViewName);
-                    danceLayout.addView(dancesBackground);
+                    skinBackground.addView(skinImage);
+                    skinBackground.addView(textViewName);
+                    skinLayout.addView(skinBackground);
                     // lineLayout is never null here because i starts at 0 for each season, so the
                     // first matching skin always creates a row before this line.
-                    lineLayout.addView(danceLayout);
+                    lineLayout.addView(skinLayout);
 
                     i++;
                     // The last row is added only when the count for this season is reached; rows
                     // are otherwise added only when the next row starts. With 8 skins, rows are
                     // added at i = 3 and i = 6 when new rows begin, and the final row of 2 is
                     // added here at i = 8.
-                    if(i == countDances)
+                    if(i == countSkins)
                     {
                         if(lineLayout != null)
                             listViewSkins.addView(lineLayout);
@@ -376,10 +376,10 @@ public class SkinsFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Gives the number of skins in a season so addDancesToView knows when the last, possibly
+     * Gives the number of skins in a season so addSkinsToView knows when the last, possibly
      * partial, row is complete.
      */
-    private int countDancePerSeason(int season)
+    private int countSkinsPerSeason(int season)
     {
         int res = 0;
 
