@@ -22,7 +22,7 @@ public class DancesFragment extends Fragment implements View.OnClickListener{
     private ArrayList<Dance> listDance;
     private ArrayList<Integer> listSeason;
     private LinearLayout listViewDances;
-    private android.graphics.Typeface typeface;
+    private Typeface typeface;
     private ViewGroup container;
     private View view;
 

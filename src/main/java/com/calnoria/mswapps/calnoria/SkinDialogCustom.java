@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class SkinDialogCustom extends Dialog implements android.view.View.OnClickListener{
+public class SkinDialogCustom extends Dialog implements View.OnClickListener{
     private LinearLayout layoutExit;
     private TextView titleClose,titleShop,titlePrice;
     private Button buySkinWithGems;

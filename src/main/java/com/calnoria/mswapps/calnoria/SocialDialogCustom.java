@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class SocialDialogCustom extends Dialog implements android.view.View.OnClickListener{
+public class SocialDialogCustom extends Dialog implements View.OnClickListener{
     private LinearLayout layoutExit,layoutTwitter,layoutFacebook,layoutYoutube;
     private TextView titleClose,titleMenu,titleFacebook,titleTwitter,titleYoutube;
     private MainActivity mainActivity;
