@@ -50,6 +50,7 @@ public class DownloadFile {
         }
         @Override
         protected String doInBackground(String... aurl) {
+            File file = new File(rootDir + "/my_downloads/", fileName);
             try {
 
                 URL url = new URL(fileURL);
@@ -59,7 +60,7 @@ public class DownloadFile {
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
 
-                try (FileOutputStream fileOutput = new FileOutputStream(new File(rootDir + "/my_downloads/",fileName));
+                try (FileOutputStream fileOutput = new FileOutputStream(file);
                      InputStream inputStream= urlConnection.getInputStream()) {
                     byte[] buffer = new byte[1024];
                     int bufferLength;
@@ -77,7 +78,7 @@ public class DownloadFile {
 
             } catch (Exception e) {
                 // A failed download leaves no partial file behind
-                new File(rootDir + "/my_downloads/", fileName).delete();
+                file.delete();
             }
             return null;
 
